@@ -1,0 +1,6 @@
+package com.qualara.vis.specification;
+
+public interface SpecificationChangeListener
+{
+    void specificationChanged(SpecificationChangeEvent event);
+}

@@ -1,0 +1,6 @@
+package com.qualara.vis.util;
+
+public @interface Copyright
+{
+    String value();
+}
