@@ -71,7 +71,7 @@ public class UndoManager
     {
         if(!undoStack.isEmpty())
         {
-            String s = undoStack.removeFirst();
+            String s = undoStack.getFirst();
             try
             {
                 specification.setContent(new StringReader(s));
@@ -82,7 +82,7 @@ public class UndoManager
                 throw new VisualizationRuntimeException(e);
             }
             // The stacks are cleared only after the restore succeeds. If setContent throws, the
-            // oldest snapshot is already removed but the rest of the history remains.
+            // whole history remains.
             undoStack.clear();
             redoStack.clear();
         }
@@ -110,7 +110,6 @@ public class UndoManager
         if (!redoStack.isEmpty()) 
         {
             // Push the current state onto the undo stack first so this redo can itself be undone.
-            // The unsynchronized setUndoMark runs here under this method's lock.
             setUndoMark();
             
             String s = redoStack.removeLast();
@@ -126,10 +125,15 @@ public class UndoManager
         }
     }
     
-    public void setUndoMark()
+    public synchronized void setUndoMark()
     {
-        // Records the current state as the newest undo point and leaves the redo stack as it is.
+        // Records the current state as the newest undo point, dropping the oldest while more than
+        // maxSize are kept, and leaves the redo stack as it is.
         undoStack.addLast(serialize());
+        while (undoStack.size() > maxSize)
+        {
+            undoStack.removeFirst();
+        }
     }
     
     void setTarget(VisualizationSpecification specification)

@@ -1,6 +1,7 @@
 package com.qualara.vis.specification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.qualara.vis.exception.VisualizationRuntimeException;
 
@@ -76,11 +77,29 @@ public class UndoManagerTest
         assertEquals("b 0 0", state());
     }
     
-    @Test(expected = VisualizationRuntimeException.class)
-    public void resetFailsForAMarkTakenWithoutContent() throws Exception
+    @Test
+    public void marksBeyondMaxSizeDropTheOldest() throws Exception
+    {
+        undoManager.setMaxSize(3);
+        load("a", "b", "c", "d", "e");
+        assertEquals("e 3 0", state());
+        undoManager.reset();
+        assertEquals("b 0 0", state());
+    }
+    
+    @Test
+    public void failedResetKeepsTheHistory() throws Exception
     {
         undoManager.setUndoMark();
         load("a");
-        undoManager.reset();
+        try
+        {
+            undoManager.reset();
+            fail();
+        }
+        catch (VisualizationRuntimeException e)
+        {
+            assertEquals("a 1 0", state());
+        }
     }
 }
