@@ -52,11 +52,11 @@ public class UndoManager
             // stacks treat their last element as the top.
             redoStack.addLast(serialize());
             
-            String s = undoStack.removeLast();
+            String snapshot = undoStack.removeLast();
             
             try
             {
-                specification.setContent(new StringReader(s));
+                specification.setContent(new StringReader(snapshot));
                 specification.fireSpecificationChangedEvent(new SpecificationChangeEvent(this,"undo"));
             }
             catch (Exception e)
@@ -71,10 +71,10 @@ public class UndoManager
     {
         if(!undoStack.isEmpty())
         {
-            String s = undoStack.getFirst();
+            String snapshot = undoStack.getFirst();
             try
             {
-                specification.setContent(new StringReader(s));
+                specification.setContent(new StringReader(snapshot));
                 specification.fireSpecificationChangedEvent(new SpecificationChangeEvent(this,"reset"));    
             }
             catch (Exception e)
@@ -112,10 +112,10 @@ public class UndoManager
             // Push the current state onto the undo stack first so this redo can itself be undone.
             setUndoMark();
             
-            String s = redoStack.removeLast();
+            String snapshot = redoStack.removeLast();
             try
             {
-                specification.setContent(new StringReader(s));
+                specification.setContent(new StringReader(snapshot));
                 specification.fireSpecificationChangedEvent(new SpecificationChangeEvent(this,"undo"));
             }
             catch (Exception e)
